@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         nguoiChoi.tien += reward.getAmount();
         nguoiChoi.save();
         hienTien();
-        Toast.makeText(this, "You just got 150 extra coins", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "You just got " + reward.getAmount() + " extra coins", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -3,12 +3,15 @@ package dumv.tbec.mydollmaker;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -18,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -41,12 +46,17 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Runs what the main looper has to do in the next frame: layouts wait for one. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     /** AsyncTasks and Glide work on threads of their own and post back to the main looper. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             Thread.sleep(20);
         }
     }
@@ -59,6 +69,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The window of the dialog on screen, which has to show this title. */
+    static Window dialog(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> views = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(views, title, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(title, dialog.isShowing() && !views.isEmpty());
+        return dialog.getWindow();
+    }
+
     /** Starts the editor from the launcher's Play button and waits until its content is read. */
     static MainActivity openEditor() throws InterruptedException {
         MainActivity2 launcher = Robolectric.setupActivity(MainActivity2.class);
@@ -66,7 +85,15 @@ public abstract class AppTest {
         MainActivity editor = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         waitFor(() -> editor.layoutLoading.getVisibility() == View.GONE);
+        frame();
         return editor;
+    }
+
+    /** Whether the strip's or the grid's item at this position shows the mark of the chosen one. */
+    static boolean marked(ViewGroup list, int position) {
+        frame();
+        View item = list.getChildAt(position);
+        return ((ColorDrawable) item.getBackground()).getColor() == item.getContext().getColor(R.color.chon);
     }
 
     /** Each placeholder picture is one shape filling the middle of its topic's third, top to bottom. */
