@@ -68,6 +68,7 @@ public class CoinsTest extends AppTest {
         tap(dialog("More money"), "OK");
         assertEquals("", editor.txvChuKy.getText().toString());
         assertEquals(null, shadowOf(editor).getLastRequestedPermission());
+        assertEquals("You just got 100 extra coins", ShadowToast.getTextOfLatestToast());
         assertEquals(120, new NguoiChoi(editor).tien);
         assertEquals("Money : 120", editor.txvTiens.getText().toString());
     }
