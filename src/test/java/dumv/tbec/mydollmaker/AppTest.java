@@ -61,10 +61,15 @@ public abstract class AppTest {
         }
     }
 
-    /** Taps the visible view that shows this text in an activity's or a dialog's window. */
-    static void tap(Window window, String text) {
+    /** The visible views that show this text in an activity's or a dialog's window. */
+    static ArrayList<View> find(Window window, String text) {
         ArrayList<View> views = new ArrayList<>();
         window.getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views;
+    }
+
+    static void tap(Window window, String text) {
+        ArrayList<View> views = find(window, text);
         assertTrue(text, views.size() == 1 && views.get(0).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -72,9 +77,7 @@ public abstract class AppTest {
     /** The window of the dialog on screen, which has to show this title. */
     static Window dialog(String title) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ArrayList<View> views = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(views, title, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(title, dialog.isShowing() && !views.isEmpty());
+        assertTrue(title, dialog.isShowing() && !find(dialog.getWindow(), title).isEmpty());
         return dialog.getWindow();
     }
 
