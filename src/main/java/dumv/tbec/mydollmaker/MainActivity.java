@@ -240,10 +240,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // If permission is denied or the request is cancelled (empty grantResults), nothing
-            // happens.
+            // If permission is denied or the request is cancelled (empty grantResults), the coins
+            // go back.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 check();
+            } else {
+                hoanTien();
             }
         }
     }
@@ -401,7 +403,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } catch (IOException e) {
             e.printStackTrace();
         }
+        hoanTien();
         return false;
+    }
+
+    private void hoanTien() {
+        // No picture was saved, so the 30 coins that the download took go back.
+        NguoiChoi nguoiChoi = new NguoiChoi(this);
+        nguoiChoi.tien += 30;
+        nguoiChoi.save();
+        hienTien();
+        Toast.makeText(this, "Lưu Ảnh Thất Bại", Toast.LENGTH_LONG).show();
     }
 
     public void LayDataLai(View view) {
@@ -492,8 +504,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     @Override
                     public void onClick(View view) {
                         NguoiChoi nguoiChoi = new NguoiChoi(MainActivity.this);
-                        // The 30 coins are deducted and saved before check() captures the image. A
-                        // short balance offers an ad instead.
+                        // The 30 coins are deducted and saved before check() captures the image, and
+                        // go back if no image is saved. A short balance offers an ad instead.
                         if (nguoiChoi.tien >= 30) {
                             nguoiChoi.tien -= 30;
                             nguoiChoi.save();

@@ -57,6 +57,23 @@ public class CoinsTest extends AppTest {
     }
 
     @Test
+    public void deniedStorageGivesTheCoinsBackAndAFailedUploadSaysSo() throws Exception {
+        MainActivity editor = openEditor();
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        tap(editor.getWindow(), "Save");
+        tap(dialog("Download Photos!"), "OK");
+        editor.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Money : 100", editor.txvTiens.getText().toString());
+        assertEquals(100, new NguoiChoi(editor).tien);
+
+        server.stop();
+        shadowOf(editor.getApplication()).grantPermissions(asked);
+        tap(editor.getWindow(), "Save");
+        tap(dialog("Download Photos!"), "OK");
+        waitFor(() -> "Upload failed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void tooFewCoinsOfferTheAdWhichAddsItsReward() throws Exception {
         MainActivity editor = openEditor();
         setCoins(editor, 20);

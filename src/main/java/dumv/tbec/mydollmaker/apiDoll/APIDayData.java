@@ -61,8 +61,7 @@ public class APIDayData  extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Runs on the UI thread, which Toast needs. data is not checked here, so the toast appears
-        // after a failed call too.
-        Toast.makeText(ct, "OKOK", Toast.LENGTH_SHORT).show();
+        // Runs on the UI thread, which Toast needs. data is null after a failed call.
+        Toast.makeText(ct, data != null ? "OKOK" : "Upload failed", Toast.LENGTH_SHORT).show();
     }
 }
