@@ -75,7 +75,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     String idBai = "";
 
     Data data;
-    int kadsa;
     int layoutScale = 10;
     FlatDialog flatDialog1, flatDialog2, flatDialogcontract;
     boolean lamAnhBan = false;
@@ -382,8 +381,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             myDir.mkdir();
         }
         String namemedia = System.currentTimeMillis() + ".png";
-        String fname = namemedia;
-        File file = new File(myDir, fname);
+        File file = new File(myDir, namemedia);
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value 60 has no effect.
@@ -613,11 +611,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         if (nguoiChoi.tien < 25) {
                             hienQuangCaoTien();
                         } else {
-                            CharSequence charSequence = "";
-
                             // The first non-empty text among the first, large and second fields is
                             // used. If all three are empty, the signature becomes just "@".
-                            charSequence = flatDialogcontract.getFirstTextField().toString();
+                            CharSequence charSequence = flatDialogcontract.getFirstTextField().toString();
                             if (charSequence.equals("")) {
                                 charSequence = flatDialogcontract.getLargeTextField().toString();
                             }
