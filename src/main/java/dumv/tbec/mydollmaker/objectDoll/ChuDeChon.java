@@ -47,7 +47,7 @@ public class ChuDeChon {
      * size 3 gives 0 to 2, and the image reloads.
      */
     public void ngauNhien(){
-        if (arrAnh==null||arrAnh.size()==0){ }else {
+        if (arrAnh!=null&&arrAnh.size()!=0){
             vitri =  new Random().nextInt(arrAnh.size());
             update();
         }
@@ -56,7 +56,7 @@ public class ChuDeChon {
      * Same pick as ngauNhien, but ct and anh are never touched.
      */
     public void ngauNhienBanDau(){
-        if (arrAnh==null||arrAnh.size()==0){ }else {
+        if (arrAnh!=null&&arrAnh.size()!=0){
             vitri =  new Random().nextInt(arrAnh.size());
         }
     }
