@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     Data data;
     int layoutScale = 10;
-    FlatDialog flatDialog1, flatDialog2, flatDialogcontract;
+    FlatDialog flatDialogTaiAnh, flatDialogQuangCaoTien, flatDialogcontract;
     boolean lamAnhBan = false;
     /**
      * Set by the shop screen and read in onActivityResult. An empty string means nothing was
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // init must run before anhXa and fakeData, because both use arrAnh and data.
+        // init must run before anhXa and setUpData, because both use arrAnh and data.
         init();
         anhXa();
         setUp();
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * Builds the topic adapter and the picture grid, starting on topic 0. It adds one full-size
      * layer per topic to loMarkerChinh. Layers added later draw on top of earlier ones.
      */
-    private void fakeData() {
+    private void setUpData() {
         data.chonChuDe = 0;
         chuDeAdapter = new ChuDe2Adapter(this, data.arrChuDeChon);
         txvChuDeTen.setText(data.getTenChon());
@@ -351,8 +351,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void ketThuc(String data) {
         try {
             this.data.chuyenDoiData(data);
-            fakeData();
-            // The adapter is set only here because fakeData is what creates it.
+            setUpData();
+            // The adapter is set only here because setUpData is what creates it.
             rcvChuDe.setAdapter(chuDeAdapter);
             layoutLoading.setVisibility(View.GONE);
             layoutLoi.setVisibility(View.GONE);
@@ -486,8 +486,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public void hoiTaiAnh() {
 
-        flatDialog1 = new FlatDialog(MainActivity.this);
-        flatDialog1.setTitle("Download Photos!")
+        flatDialogTaiAnh = new FlatDialog(MainActivity.this);
+        flatDialogTaiAnh.setTitle("Download Photos!")
                 .setTitleColor(Color.parseColor("#987978"))
                 .setSubtitle("download photos with 30 coins")
                 .setSubtitleColor(Color.parseColor("#403C3A"))
@@ -512,13 +512,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         } else {
                             hienQuangCaoTien();
                         }
-                        flatDialog1.dismiss();
+                        flatDialogTaiAnh.dismiss();
                     }
                 })
                 .withSecondButtonListner(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        flatDialog1.dismiss();
+                        flatDialogTaiAnh.dismiss();
                     }
                 })
                 .show();
@@ -526,8 +526,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
     public void hienQuangCaoTien() {
-        flatDialog2 = new FlatDialog(MainActivity.this);
-        flatDialog2.setTitle("More money")
+        flatDialogQuangCaoTien = new FlatDialog(MainActivity.this);
+        flatDialogQuangCaoTien.setTitle("More money")
                 .setTitleColor(Color.parseColor("#987978"))
                 .setSubtitle("Do you want to watch 1 ad to get 100 coins")
                 .setSubtitleColor(Color.parseColor("#403C3A"))
@@ -542,13 +542,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     @Override
                     public void onClick(View view) {
                         hienQuangCao();
-                        flatDialog2.dismiss();
+                        flatDialogQuangCaoTien.dismiss();
                     }
                 })
                 .withSecondButtonListner(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        flatDialog2.dismiss();
+                        flatDialogQuangCaoTien.dismiss();
                     }
                 })
                 .show();
@@ -559,16 +559,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         return Bitmap.createScaledBitmap(original, 150, 150, true);
     }
 
-    public String saveImageToGallery100() {
+    public String imageToBase64() {
         // This captures loMarkerChinh only, not loLayAnh.
         loMarkerChinh.setDrawingCacheEnabled(false);
         loMarkerChinh.setDrawingCacheEnabled(true);
 
-        Bitmap a = loMarkerChinh.getDrawingCache();
-        Bitmap b = reSize(a);
+        Bitmap anh = loMarkerChinh.getDrawingCache();
+        Bitmap anhNho = reSize(anh);
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        anhNho.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byteArray = stream.toByteArray();
         // Base64.DEFAULT inserts line breaks into the output.
         return Base64.encodeToString(byteArray, Base64.DEFAULT);
@@ -576,12 +576,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public void themdata() {
         Random rand = new Random();
-        // randomNum falls in 4..9, so likes falls in 20..45 in steps of 5. For example, nextInt
-        // returning 3 gives 7 × 5 = 35.
+        // randomNum falls in 4..9, so the shop price tien falls in 20..45 in steps of 5. For
+        // example, nextInt returning 3 gives 7 × 5 = 35.
         int randomNum = rand.nextInt(6) + 4;
-        int likes = randomNum * 5;
+        int tien = randomNum * 5;
         String time = System.currentTimeMillis() + "";
-        APIDayData apiDayData = new APIDayData(this, saveImageToGallery100(), time, this.data.layDataAnh(), likes + "");
+        APIDayData apiDayData = new APIDayData(this, imageToBase64(), time, this.data.layDataAnh(), tien + "");
         apiDayData.execute();
     }
 
