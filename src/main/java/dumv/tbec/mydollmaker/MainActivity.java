@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 data.setAnhChon(position);
-                chonAnhAdapter.upDate2(position);
+                chonAnhAdapter.upDateChon(position);
             }
         });
     }
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         loMarkerChinh.setLayoutParams(layoutParams);
         loMarkerChinh.requestLayout();
         for (int i = 0; i < data.arrChuDeChon.size(); i++) {
-            data.arrChuDeChon.get(i).update2();
+            data.arrChuDeChon.get(i).capNhatKichThuoc();
         }
     }
 
@@ -465,7 +465,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     }
                     // This keeps the grid highlight on the picture that the current topic just
                     // randomised to.
-                    chonAnhAdapter.upDate2(data.arrChuDeChon.get(data.chonChuDe).vitri);
+                    chonAnhAdapter.upDateChon(data.arrChuDeChon.get(data.chonChuDe).vitri);
                     layoutLoading.setVisibility(View.GONE);
                 }
             };

@@ -31,10 +31,10 @@ public class ChonAnhAdapter extends BaseAdapter {
 
     public void upDate(int chon, ArrayList<String> arrAnh) {
         this.arrAnh = arrAnh;
-        upDate2(chon);
+        upDateChon(chon);
     }
 
-    public void upDate2(int chon) {
+    public void upDateChon(int chon) {
         this.chon = chon;
         notifyDataSetChanged();
     }

@@ -64,7 +64,7 @@ public class ChuDeChon {
     public void update(){
         Glide.with(ct).load(Uri.parse("file:///android_asset/"+arrAnh.get(vitri)+".png")).placeholder(R.drawable.loading).into(anh);
     }
-    public void update2(){
+    public void capNhatKichThuoc(){
         anh.requestLayout();
     }
 
